@@ -95,16 +95,15 @@ public class FenetreOption extends JFrame {
     }
     
     public void ValiderChangement(){
-        // setNbPredateur and setNbZM run before setNbCase, so both counts use the grid size in
-        // effect before this change.
+        // la nouvelle taille est posee avant le calcul des predateurs et des zones mortelles
         ileDeJeux.effacerMap();
         difficulter = comboDif.getSelectedIndex()+1;
 
-        ileDeJeux.setNbPredateur(this.getNbCreature());
-        ileDeJeux.setNbZM(this.getNbZM());
         // Integer.decode throws NumberFormatException on empty or non-numeric text, and reads
         // "0x10" as 16 and "010" as octal 8.
         ileDeJeux.setNbCase(Integer.decode(champCaseX.getText()), Integer.decode(champCaseY.getText()));
+        ileDeJeux.setNbPredateur(this.getNbCreature());
+        ileDeJeux.setNbZM(this.getNbZM());
         ileDeJeux.setDifficulter(difficulter);
         ileDeJeux.getIA().setMode(difficulter);
         ileDeJeux.generateMap(false);
