@@ -7,6 +7,7 @@ import java.awt.Frame;
 import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
+import java.util.Arrays;
 
 import javax.swing.JComboBox;
 import javax.swing.JTextField;
@@ -109,25 +110,20 @@ class MainWindowTest
         MainWindow fenetre = new MainWindow();
         Ile ile = chercher(fenetre, Ile.class);
         edt(() -> bouton(fenetre, "option").doClick());
-        FenetreOption options = null;
-        for (Window w : Window.getWindows()) {
-            if (w instanceof FenetreOption && w.isShowing()) {
-                options = (FenetreOption) w;
-            }
-        }
+        FenetreOption options = (FenetreOption) Arrays.stream(Window.getWindows())
+                .filter(w -> w instanceof FenetreOption && w.isShowing()).findFirst().get();
         JTextField champX = chercher(options, JTextField.class);
         JTextField champY = (JTextField) champX.getParent().getComponent(5);
-        FenetreOption fenetreOption = options;
 
         edt(() -> champX.setText("10"));
-        edt(() -> bouton(fenetreOption, "Annuler").doClick());
+        edt(() -> bouton(options, "Annuler").doClick());
         assertFalse(options.isShowing());
         assertEquals(new Point(15, 15), ile.getNbMaxCase());
 
         edt(() -> {
-            chercher(fenetreOption, JComboBox.class).setSelectedIndex(0);
+            chercher(options, JComboBox.class).setSelectedIndex(0);
             champY.setText("8");
-            bouton(fenetreOption, "Valider").doClick();
+            bouton(options, "Valider").doClick();
         });
         assertFalse(options.isShowing());
         assertEquals(new Point(10, 8), ile.getNbMaxCase());
