@@ -96,12 +96,15 @@ public class FenetreOption extends JFrame {
     
     public void ValiderChangement(){
         // la nouvelle taille est posee avant le calcul des predateurs et des zones mortelles
+        // Integer.decode throws NumberFormatException on empty or non-numeric text, and reads
+        // "0x10" as 16 and "010" as octal 8; it is read before the map is erased, so a bad entry
+        // leaves the game as it was.
+        int nbCaseX = Integer.decode(champCaseX.getText());
+        int nbCaseY = Integer.decode(champCaseY.getText());
         ileDeJeux.effacerMap();
         difficulter = comboDif.getSelectedIndex()+1;
 
-        // Integer.decode throws NumberFormatException on empty or non-numeric text, and reads
-        // "0x10" as 16 and "010" as octal 8.
-        ileDeJeux.setNbCase(Integer.decode(champCaseX.getText()), Integer.decode(champCaseY.getText()));
+        ileDeJeux.setNbCase(nbCaseX, nbCaseY);
         ileDeJeux.setNbPredateur(this.getNbCreature());
         ileDeJeux.setNbZM(this.getNbZM());
         ileDeJeux.setDifficulter(difficulter);

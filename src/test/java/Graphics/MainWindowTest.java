@@ -7,6 +7,7 @@ import java.awt.Frame;
 import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
+import java.lang.reflect.InvocationTargetException;
 import java.util.Arrays;
 
 import javax.swing.JComboBox;
@@ -119,6 +120,11 @@ class MainWindowTest
         edt(() -> bouton(options, "Annuler").doClick());
         assertFalse(options.isShowing());
         assertEquals(new Point(15, 15), ile.getNbMaxCase());
+
+        // une taille vide est refusee avant que la carte soit effacee
+        edt(() -> champY.setText(""));
+        assertThrows(InvocationTargetException.class, () -> edt(() -> bouton(options, "Valider").doClick()));
+        assertEquals(225, ile.getComponentCount());
 
         edt(() -> {
             chercher(options, JComboBox.class).setSelectedIndex(0);
