@@ -269,7 +269,7 @@ permet de voir les cases voisines
             retour = JOptionPane.showConfirmDialog(this, "Vous avez perdu\n voulez vous rejouer ?", "Domage", JOptionPane.YES_NO_OPTION);
         }
 
-        if (retour == 1) {
+        if (retour == JOptionPane.NO_OPTION) {
             System.exit(0);
         } else {
             effacerMap();
