@@ -175,9 +175,9 @@ permet de voir les cases voisines
         int i = 0;
         Random r = new Random();
 
-        Dimension size2 = this.getSize();
-        int pixel_w = size2.width / nbCaseX;
-        int pixel_h = size2.height / nbCaseY;
+        Dimension taille = this.getSize();
+        int pixel_w = taille.width / nbCaseX;
+        int pixel_h = taille.height / nbCaseY;
 
         while (i != nbZM + 1) //+ 1 pour la zone d'extraction, placée en dernier
         {
