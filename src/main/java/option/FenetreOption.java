@@ -54,8 +54,8 @@ public class FenetreOption extends JFrame {
         comboDif.setSelectedIndex(this.difficulter - 1);
 
         // on ajoute les valeurs actuel
-        champCaseY.setText(new Integer(caseCarte.y).toString());
-        champCaseX.setText(new Integer(caseCarte.x).toString());
+        champCaseY.setText(Integer.toString(caseCarte.y));
+        champCaseX.setText(Integer.toString(caseCarte.x));
 
         // les actions pour les boutton
         annuler.addActionListener(new ActionListener() {
