@@ -67,7 +67,6 @@ public class IA {
         Point posPreda;
 
         for (Predateur monstre1 : monstre) {
-            Point positionMonstre = monstre1.getPosition();
             posPreda = monstre1.getPosition();
             if (posPreda.x == posRimbo.x && posPreda.y == posRimbo.y) {
                 // je bloque le predateur
@@ -78,8 +77,8 @@ public class IA {
                 // Chases only when Rimbo is within Manhattan distance 2; otherwise the predator
                 // wanders.
                 if (monstre1.voirCase(posRimbo, 2)) {
-                    int direction_x = posRimbo.x - positionMonstre.x,
-                            direction_y = posRimbo.y - positionMonstre.y;
+                    int direction_x = posRimbo.x - posPreda.x,
+                            direction_y = posRimbo.y - posPreda.y;
                     // Diagonal offset: x or y is chosen at random and the predator steps one cell
                     // toward Rimbo, e.g. offset (1,-1) moves right or up.
                     if (direction_y != 0 && direction_x != 0) {
@@ -117,8 +116,7 @@ public class IA {
                     monstre1.seDeplacer(-1);
                 }
 
-                // positionMonstre and posPreda are the same live Point, so this test reflects the
-                // move just made.
+                // posPreda is the predator's live Point, so this test reflects the move just made.
                 if (posPreda.x == posRimbo.x && posPreda.y == posRimbo.y) {
                     // je bloque le predateur
                     monstre1.setBlocage(1);
@@ -146,7 +144,6 @@ public class IA {
         }
 
         for (Predateur monstre1 : monstre) {
-            Point positionMonstre = monstre1.getPosition();
             posPreda = monstre1.getPosition();
             if (posPreda.x == posRimbo.x && posPreda.y == posRimbo.y) {
                 // je bloque le predateur
@@ -155,8 +152,8 @@ public class IA {
                 rimbo.attaque();
             } else {
                 if (monstre1.voirCase(posRimbo, 2) || rimbo_trouver) {
-                    int direction_x = posRimbo.x - positionMonstre.x,
-                            direction_y = posRimbo.y - positionMonstre.y;
+                    int direction_x = posRimbo.x - posPreda.x,
+                            direction_y = posRimbo.y - posPreda.y;
                     if (direction_y != 0 && direction_x != 0) {
                         Random r = new Random();
                         int direction;
